@@ -29,6 +29,7 @@ class InsertarNotasTest {
         JTextField periodo = Ui.campo(pantalla, "Periodo");
         JTextField materia = Ui.campo(pantalla, "Materia");
         JTextField nota = Ui.campo(pantalla, "Nota");
+        JButton insertar = Ui.campo(pantalla, "jButton4");
 
         for (String[] fila : new String[][] {{"990011", "P1", "Quimica", "4.5"}, {"990022", "P1", "Quimica", "3"}}) {
             SwingUtilities.invokeAndWait(() -> {
@@ -37,7 +38,6 @@ class InsertarNotasTest {
                 materia.setText(fila[2]);
                 nota.setText(fila[3]);
             });
-            JButton insertar = Ui.campo(pantalla, "jButton4");
             SwingUtilities.invokeLater(insertar::doClick);
             assertEquals("Registro exitoso", Ui.dialogo());
             assertEquals("Notas Registradas", Ui.dialogo());
