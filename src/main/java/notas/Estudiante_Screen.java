@@ -104,6 +104,7 @@ public class Estudiante_Screen extends JFrame {
                 JOptionPane.showMessageDialog(null,"Registro exitoso");
             }
         }catch(SQLException ex){
+            JOptionPane.showMessageDialog(null,"Error: "+ex.getMessage());
             documento.setText(null);
             Nombre.setText(null);
         }

@@ -38,8 +38,8 @@ import org.netbeans.lib.awtextra.AbsoluteLayout;
 public class insertarNotas_screen extends JFrame {
 
     /**
-     * This connection is opened once per screen and used only by ModificarDatos. guardar and
-     * mostrar1 open their own.
+     * This connection is opened once per screen, used only by ModificarDatos and closed on
+     * dispose. guardar and mostrar1 open their own.
      */
     ConexionBD con = new ConexionBD();
     Connection cn = con.Conexion();
@@ -191,14 +191,13 @@ public class insertarNotas_screen extends JFrame {
     }                                        
 
     private void jButton1ActionPerformed(ActionEvent evt) {                                         
-      ModificarDatos();
-      // The fields are cleared only after ModificarDatos has read them. ModificarDatos reports no
-      // failure back, so the confirmation shows whatever the result.
+      boolean modificado=ModificarDatos();
+      // The fields are cleared only after ModificarDatos has read them.
       documento.setText("");
        Periodo.setText("");
        Materia.setText("");
        Nota.setText("");
-      JOptionPane.showMessageDialog(null, "Datos Modificados");
+      JOptionPane.showMessageDialog(null, modificado ? "Datos Modificados" : "No se modificaron datos");
     }                                        
 
     private void PeriodoActionPerformed(ActionEvent evt) {                                        
@@ -206,18 +205,20 @@ public class insertarNotas_screen extends JFrame {
     }                                       
 
     /**
-     * If Nota is empty or not a number, guardar throws NumberFormatException before reaching the
-     * database. The refresh, clearing and message below then do not run.
+     * If Nota is empty or not a number, guardar reports it and returns false before the insert;
+     * the confirmation is shown only when the row was stored.
      */
     private void jButton4ActionPerformed(ActionEvent evt) {                                         
-        guardar();
+        boolean registrado=guardar();
         mostrar1("");
         // Clearing must follow guardar, which reads these fields.
         documento.setText("");
        Periodo.setText("");
        Materia.setText("");
        Nota.setText("");
-       JOptionPane.showMessageDialog(null, "Notas Registradas");
+       if(registrado){
+           JOptionPane.showMessageDialog(null, "Notas Registradas");
+       }
     }                                        
 
     private void TablaMouseClicked(MouseEvent evt) {                                   
@@ -230,9 +231,9 @@ public class insertarNotas_screen extends JFrame {
 
     /**
      * Inserts one row from the four fields. Document, period and subject are sent as text; only
-     * the grade is converted to a number.
+     * the grade is converted to a number. Returns whether the row was stored.
      */
-    public void guardar(){
+    public boolean guardar(){
         ConexionBD con=new ConexionBD();
         Connection cn=con.Conexion();
         
@@ -243,15 +244,14 @@ public class insertarNotas_screen extends JFrame {
        ti=documento.getText();
        pe=Periodo.getText();
        ma=Materia.getText();
-       // A dot is the decimal separator: "4.5" parses to 4.5, while "4,5" throws
-       // NumberFormatException.
+     try(cn){
+       // A dot is the decimal separator: "4.5" parses to 4.5, while "4,5" is refused.
        not=Float.parseFloat(Nota.getText());
        
        // No space is needed before VALUES because the closing parenthesis already ends the column
        // list.
        sSQL="INSERT INTO notas(documento,cod_periodo,cod_materia,nota)"+
             "VALUES(?,?,?,?)";
-     try{
         PreparedStatement psd=cn.prepareStatement(sSQL);
         psd.setString(1,ti);
         psd.setString(2,pe);
@@ -263,13 +263,19 @@ public class insertarNotas_screen extends JFrame {
            JOptionPane.showMessageDialog(null,"Registro exitoso");
             
         }
+        return n>0;
     
     }catch(SQLException ex){
-       // On a database error nothing is logged; the form is just emptied.
+       // On a database error the message is shown and the form is emptied.
+       JOptionPane.showMessageDialog(null,"Error: "+ex.getMessage());
        documento.setText(null);
        Periodo.setText(null);
        Materia.setText(null);
        Nota.setText(null);
+       return false;
+    }catch(NumberFormatException ex){
+       JOptionPane.showMessageDialog(null,"Nota no válida");
+       return false;
     }
 }
     
@@ -306,7 +312,7 @@ public class insertarNotas_screen extends JFrame {
         // rows are not changed.
         String []notas1=new String[4];
         
-        try {
+        try (cn) {
             PreparedStatement set=cn.prepareStatement(sql);
             if (!documento.equals("")){
                 // The text is wrapped in %; any % or _ the user types also acts as a wildcard.
@@ -352,24 +358,37 @@ public class insertarNotas_screen extends JFrame {
         }
     }
       /**
-       * Sets the grade for the given document and subject. The period is not part of the match, so
-       * every period for that pair gets the new grade. The grade is sent as the typed text.
-       * Afterwards the table is reloaded with all rows, which drops any search filter.
+       * Sets the grade for the given document, period and subject. The grade is sent as the typed
+       * text. Afterwards the table is reloaded with all rows, which drops any search filter.
+       * Returns whether a row was changed.
        */
-      public void ModificarDatos(){
+      public boolean ModificarDatos(){
           try{
-              PreparedStatement pasar = cn.prepareStatement("Update notas set nota=? where documento =? AND cod_materia=?");
+              PreparedStatement pasar = cn.prepareStatement("Update notas set nota=? where documento =? AND cod_periodo=? AND cod_materia=?");
               pasar.setString(1,Nota.getText());
               pasar.setString(2,documento.getText());
-              pasar.setString(3,Materia.getText());
-              pasar.executeUpdate();
+              pasar.setString(3,Periodo.getText());
+              pasar.setString(4,Materia.getText());
+              int n=pasar.executeUpdate();
               mostrar1("");
+              return n>0;
               
           }catch(SQLException ex){
               Logger.getLogger(insertarNotas_screen.class.getName()).log(Level.SEVERE,null,ex);
+              return false;
           }
           
       }
+
+    @Override
+    public void dispose(){
+        try{
+            cn.close();
+        }catch(SQLException ex){
+            Logger.getLogger(insertarNotas_screen.class.getName()).log(Level.SEVERE,null,ex);
+        }
+        super.dispose();
+    }
     
     /**
      * Same startup as Home_screen: Nimbus when available, then the frame is built on the event

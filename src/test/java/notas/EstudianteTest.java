@@ -38,8 +38,9 @@ class EstudianteTest {
         SwingUtilities.invokeAndWait(() -> {
             documento.setText("990011");
             nombre.setText("Otra");
-            guardar.doClick();
         });
+        SwingUtilities.invokeLater(guardar::doClick);
+        assertTrue(Ui.dialogo().startsWith("Error: "));
         assertEquals(List.of("Ana Prueba"), Ui.consultar("select nombre from estudiantes where documento='990011'"));
         assertEquals(List.of("", ""), Ui.enEdt(() -> List.of(documento.getText(), nombre.getText())));
         assertTrue(Ui.ventana() instanceof Estudiante_Screen);

@@ -11,9 +11,29 @@ import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
 
 import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
 class InsertarNotasTest {
+
+    private insertarNotas_screen pantalla;
+
+    @BeforeEach
+    void abrir() throws Exception {
+        pantalla = Ui.abrir(insertarNotas_screen::new);
+    }
+
+    /** Types the values into Documento, Periodo, Materia and Nota, in that order, then clicks. */
+    private void pulsar(String boton, String... valores) throws Exception {
+        String[] campos = {"documento", "Periodo", "Materia", "Nota"};
+        for (int i = 0; i < valores.length; i++) {
+            JTextField campo = Ui.campo(pantalla, campos[i]);
+            String valor = valores[i];
+            SwingUtilities.invokeAndWait(() -> campo.setText(valor));
+        }
+        JButton b = Ui.campo(pantalla, boton);
+        SwingUtilities.invokeLater(b::doClick);
+    }
 
     @AfterEach
     void limpiar() throws Exception {
@@ -23,22 +43,14 @@ class InsertarNotasTest {
 
     @Test
     void insertarBuscarElegirYActualizar() throws Exception {
-        insertarNotas_screen pantalla = Ui.abrir(insertarNotas_screen::new);
         JTable tabla = Ui.campo(pantalla, "Tabla");
         JTextField documento = Ui.campo(pantalla, "documento");
         JTextField periodo = Ui.campo(pantalla, "Periodo");
         JTextField materia = Ui.campo(pantalla, "Materia");
         JTextField nota = Ui.campo(pantalla, "Nota");
-        JButton insertar = Ui.campo(pantalla, "jButton4");
 
         for (String[] fila : new String[][] {{"990011", "P1", "Quimica", "4.5"}, {"990022", "P1", "Quimica", "3"}}) {
-            SwingUtilities.invokeAndWait(() -> {
-                documento.setText(fila[0]);
-                periodo.setText(fila[1]);
-                materia.setText(fila[2]);
-                nota.setText(fila[3]);
-            });
-            SwingUtilities.invokeLater(insertar::doClick);
+            pulsar("jButton4", fila);
             assertEquals("Registro exitoso", Ui.dialogo());
             assertEquals("Notas Registradas", Ui.dialogo());
             assertEquals("", Ui.enEdt(documento::getText));
@@ -49,7 +61,12 @@ class InsertarNotasTest {
         assertTrue(documentos.containsAll(List.of("990011", "990022")), documentos.toString());
 
         JTextField buscar = Ui.campo(pantalla, "txtBuscar");
-        SwingUtilities.invokeAndWait(() -> Ui.escribir(buscar, "990011"));
+        String conexiones = "select count(*) from information_schema.processlist";
+        int antes = Integer.parseInt(Ui.consultar(conexiones).get(0));
+        for (int i = 0; i < 10; i++) {
+            SwingUtilities.invokeAndWait(() -> Ui.escribir(buscar, "990011"));
+        }
+        assertTrue(Integer.parseInt(Ui.consultar(conexiones).get(0)) - antes < 3);
         assertEquals(List.of("990011"), Ui.enEdt(() -> Ui.columna(tabla, 0)));
 
         SwingUtilities.invokeAndWait(() -> {
@@ -59,11 +76,12 @@ class InsertarNotasTest {
         assertEquals(List.of("990011", "P1", "Quimica", "4.50"), Ui.enEdt(() -> List.of(
                 documento.getText(), periodo.getText(), materia.getText(), nota.getText())));
 
+        Ui.consultar("insert into notas values('990011','P2','Quimica',3)");
         SwingUtilities.invokeAndWait(() -> nota.setText("1.5"));
-        JButton actualizar = Ui.campo(pantalla, "jButton1");
-        SwingUtilities.invokeLater(actualizar::doClick);
+        pulsar("jButton1");
         assertEquals("Datos Modificados", Ui.dialogo());
-        assertEquals(List.of("1.50"), Ui.consultar("select nota from notas where documento='990011'"));
+        assertEquals(List.of("1.50", "3.00"),
+                Ui.consultar("select nota from notas where documento='990011' order by cod_periodo"));
         assertTrue(Ui.enEdt(() -> Ui.columna(tabla, 3)).contains("1.50"));
 
         JButton home = Ui.campo(pantalla, "btnHome");
@@ -72,8 +90,19 @@ class InsertarNotasTest {
     }
 
     @Test
+    void fallosNoSeMuestranComoRegistrados() throws Exception {
+        Ui.consultar("insert into notas values('990011','P1','Quimica',4.5)");
+        for (String[] caso : new String[][] {{"", "Nota no válida"}, {"1000", "Error: "}}) {
+            pulsar("jButton4", "990011", "P1", "Quimica", caso[0]);
+            assertTrue(Ui.dialogo().startsWith(caso[1]));
+        }
+        pulsar("jButton1", "990011", "P1", "Quimica", "abc");
+        assertEquals("No se modificaron datos", Ui.dialogo());
+        assertEquals(List.of("4.50"), Ui.consultar("select nota from notas where documento='990011'"));
+    }
+
+    @Test
     void clicSinFilaPideSeleccion() throws Exception {
-        insertarNotas_screen pantalla = Ui.abrir(insertarNotas_screen::new);
         JTable tabla = Ui.campo(pantalla, "Tabla");
         SwingUtilities.invokeLater(() -> Ui.clic(tabla));
         assertEquals("Seleccione fila", Ui.dialogo());
