@@ -205,18 +205,18 @@ public class insertarNotas_screen extends JFrame {
     }                                       
 
     /**
-     * If Nota is empty or not a number, guardar reports it and returns false before the insert;
-     * the confirmation is shown only when the row was stored.
+     * If Nota is empty or not a number, guardar reports it and returns false before the insert.
+     * The form is cleared and the confirmation shown only when the row was stored.
      */
     private void jButton4ActionPerformed(ActionEvent evt) {                                         
         boolean registrado=guardar();
         mostrar1("");
         // Clearing must follow guardar, which reads these fields.
+       if(registrado){
         documento.setText("");
        Periodo.setText("");
        Materia.setText("");
        Nota.setText("");
-       if(registrado){
            JOptionPane.showMessageDialog(null, "Notas Registradas");
        }
     }                                        
