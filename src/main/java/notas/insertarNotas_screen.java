@@ -332,7 +332,7 @@ public class insertarNotas_screen extends JFrame {
             }
             Tabla.setModel(modelo);
         }catch(SQLException ex){
-            Logger.getLogger(Estudiante_Screen.class.getName()).log(Level.SEVERE,null,ex);
+            Logger.getLogger(insertarNotas_screen.class.getName()).log(Level.SEVERE,null,ex);
         }
         
     }
